@@ -1,0 +1,8 @@
+package com.eltefen.englishtotelugutranslator.utils;
+
+/**
+ * Empty abstract base with no members; subclasses supply all behaviour.
+ */
+public abstract class BaseUtilsHelper {
+
+}
