@@ -35,7 +35,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
@@ -52,7 +51,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import adapter.WordListAdapter;
 import database.WordDatabase;
-import logging.AppLogger;
+import common.AppLogger;
 import model.WordItem;
 
 import java.io.BufferedReader;
@@ -69,7 +68,7 @@ import java.util.Random;
  * list. The drawer, the bottom bar and the tiles open other screens, most of them followed by an
  * interstitial ad.
  */
-public class DualTeluguMainActivity extends AppCompatActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
+public class DualTeluguMainActivity extends ClickableBaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     /**
      * Static, but rebuilt by setupExitDialog on every onCreate. onBackPressed checks it for null
      * and for isShowing before dismissing it.
@@ -287,8 +286,8 @@ public class DualTeluguMainActivity extends AppCompatActivity implements View.On
         coordinatorLayout = findViewById(R.id.content_view);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(DualTeluguMainActivity.this, drawerLayout, toolbar,
                 R.string.open_nav, R.string.close_nav);
-        drawerLayout.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.i();
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -371,7 +370,7 @@ public class DualTeluguMainActivity extends AppCompatActivity implements View.On
             ShareHelper share = new ShareHelper(this);
             share.openAppLink();
         }
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -394,7 +393,7 @@ public class DualTeluguMainActivity extends AppCompatActivity implements View.On
      */
     public void openCameraScan() {
         String permission1 = Manifest.permission.CAMERA;
-        int res = androidx.core.content.a_2.a(this, permission1);
+        int res = androidx.core.content.ContextCompat.checkSelfPermission(this, permission1);
         // From Android 13 (API 33), image access is granted through READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -402,7 +401,7 @@ public class DualTeluguMainActivity extends AppCompatActivity implements View.On
         } else {
             permissionName = "android.permission.READ_EXTERNAL_STORAGE";
         }
-        if (androidx.core.content.a_2.a(this, permissionName) == PackageManager.PERMISSION_GRANTED && res == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED && res == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, DualTelScanActivity.class);
             intent.putExtra("data", "camera");
             startActivity(intent);
@@ -432,7 +431,7 @@ public class DualTeluguMainActivity extends AppCompatActivity implements View.On
             permissionName = "android.permission.READ_EXTERNAL_STORAGE";
         }
 
-        if (androidx.core.content.a_2.a(this, permissionName) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, DualTelScanActivity.class);
             intent.putExtra("data", "gallery");
             startActivity(intent);

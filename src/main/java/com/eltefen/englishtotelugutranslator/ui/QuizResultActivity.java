@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.eltefen.englishtotelugutranslator.R;
 import com.eltefen.englishtotelugutranslator.TeluguDualRedesignApp;
@@ -58,7 +58,7 @@ public class QuizResultActivity extends AppCompatActivity {
         resultCardView = findViewById(R.id.result_view);
         bannerContainer = findViewById(R.id.bannerResult);
         DualAllInOneAdsUtils adManager = new DualAllInOneAdsUtils(this);
-        adManager.loadBannerAd(bannerContainer);
+        adManager.loadBanner(bannerContainer);
         playAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class QuizResultActivity extends AppCompatActivity {
                     DualAllInOneAdsUtils adManager = new DualAllInOneAdsUtils(QuizResultActivity.this);
                     adManager.showInterstitialAd();
                 } else {
-                    Intent intent = new Intent(QuizResultActivity.this, ClickableBaseActivity.class);
+                    Intent intent = new Intent(QuizResultActivity.this, DualTeluguMainActivity.class);
                     startActivity(intent);
                 }
             }
@@ -120,8 +120,8 @@ public class QuizResultActivity extends AppCompatActivity {
      * permission, and this call starts no share.
      */
     public void shareScore() {
-        int perm = a_2.a(QuizResultActivity.this, Manifest.permission.CAMERA);
-        int storagePermission = a_2.a(QuizResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int perm = ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.CAMERA);
+        int storagePermission = ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (storagePermission == PackageManager.PERMISSION_GRANTED) {
             shareResultImage(resultCardView);
         } else {

@@ -32,7 +32,7 @@ public class RemoteConfigManager {
     public RemoteConfigManager() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder()
-                .d(3600)
+                .setMinimumFetchIntervalInSeconds(3600)
                 .build();
         remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
         // Values from remote_config_defaults serve each key until fetched values are activated.
@@ -74,7 +74,7 @@ public class RemoteConfigManager {
         applyAdsConfig(new Gson().fromJson(defaultConfigJson.toString(), AdsClass.class));
         Log.d("TAG", "Firebase ::: fetchAndActivate ");
 
-        remoteConfig.j()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this::onFetchComplete);
     }
 
