@@ -1,9 +1,9 @@
 package com.eltefen.englishtotelugutranslator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import common.AdConfigStore;
-
-import static org.robolectric.Shadows.shadowOf;
 
 public class AdsTest extends AppTest {
 

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.pm.PackageInfoCompat;
 
 import common.AdConfigStore;
 
@@ -14,7 +15,7 @@ public class CustomAdUtility {
     /** Offers the update when the remote app_version is higher than the installed versionCode. */
     public static void checkVersionCode(Activity activity) {
         try {
-            int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+            long installed = PackageInfoCompat.getLongVersionCode(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0));
             if (Integer.parseInt(AdConfigStore.getString(AdConfigStore.APP_VERSION)) > installed) {
                 new AlertDialog.Builder(activity)
                         .setTitle("Update available")
