@@ -19,7 +19,6 @@ import com.eltefen.englishtotelugutranslator.utils.AppConstants;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,9 +90,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void anAppOpenAdShowsOnceWhenTheAppComesToTheForeground() {
-        ActivityController<DualTeluguMainActivity> controller = Robolectric.buildActivity(DualTeluguMainActivity.class).setup();
-        controllers.add(controller);
-        idle();
+        ActivityController<DualTeluguMainActivity> controller = launch(DualTeluguMainActivity.class, null);
         backgroundAndForeground(controller);
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());

@@ -28,11 +28,15 @@ public abstract class AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
     protected final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+    protected <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         idle();
-        return controller.get();
+        return controller;
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return launch(type, intent).get();
     }
 
     protected DualTeluguMainActivity home() {
