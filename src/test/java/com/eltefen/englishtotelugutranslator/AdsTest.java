@@ -1,6 +1,7 @@
 package com.eltefen.englishtotelugutranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,19 +10,28 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.eltefen.englishtotelugutranslator.customutil.adsclass.CustomAdUtility;
 import com.eltefen.englishtotelugutranslator.ui.DualTeluguMainActivity;
+import com.eltefen.englishtotelugutranslator.model.AdsClass;
 import com.eltefen.englishtotelugutranslator.utils.AppConstants;
+import com.eltefen.englishtotelugutranslator.utils.DualAllInOneAdsUtils;
+import com.eltefen.englishtotelugutranslator.utils.DualAppOpenManager;
+import com.eltefen.englishtotelugutranslator.utils.RemoteConfigManager;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import common.AdConfigStore;
@@ -44,6 +54,16 @@ public class AdsTest extends AppTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.dictionary.englishtotelugutranslator",
                 AdConfigStore.getString(AdConfigStore.APP_LINK));
         assertEquals("https://play.google.com/store/apps/developer?id=ExampleStudio", AdConfigStore.getString(AdConfigStore.MORE_APP));
+    }
+
+    @Test
+    public void eachAppliedUnitComesFromItsOwnKey() throws Exception {
+        Method apply = RemoteConfigManager.class.getDeclaredMethod("applyAdsConfig", AdsClass.class);
+        apply.setAccessible(true);
+        apply.invoke(new RemoteConfigManager(), new Gson().fromJson(
+                "{\"admob_native\":\"native unit\",\"admob_rewarded\":\"rewarded unit\"}", AdsClass.class));
+        assertEquals("native unit", AdConfigStore.getString(AdConfigStore.ADMOB_NATIVE_BANNER));
+        assertEquals("rewarded unit", AdConfigStore.getString(AdConfigStore.ADMOB_REWARDED_ID));
     }
 
     @Test
@@ -104,6 +124,34 @@ public class AdsTest extends AppTest {
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertNotSame(ad, ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void inTestModeTheAppOpenAdComesFromTheTestUnitAlone() {
+        DualAllInOneAdsUtils.isTestMode = true;
+        try {
+            backgroundAndForeground(launch(DualTeluguMainActivity.class, null));
+            ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+            assertEquals("Ad " + AppConstants.testAppOpenUnitId + " (tap to close)",
+                    ((TextView) content.getChildAt(0)).getText().toString());
+            ShadowDialog.getLatestDialog().dismiss();
+            idle();
+        } finally {
+            DualAllInOneAdsUtils.isTestMode = false;
+        }
+    }
+
+    @Test
+    public void aLoadedAppOpenAdStaysFreshForAnHour() throws Exception {
+        DualAppOpenManager manager = new DualAppOpenManager((TeluguDualRedesignApp) app);
+        manager.loadAd();
+        idle();
+        Field loadTime = DualAppOpenManager.class.getDeclaredField("loadTimeMillis");
+        loadTime.setAccessible(true);
+        loadTime.setLong(manager, System.currentTimeMillis() - 59 * 60 * 1000);
+        assertTrue(manager.isAdAvailable());
+        loadTime.setLong(manager, System.currentTimeMillis() - 61 * 60 * 1000);
+        assertFalse(manager.isAdAvailable());
     }
 
     @Test

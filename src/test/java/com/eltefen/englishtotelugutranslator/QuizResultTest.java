@@ -67,7 +67,7 @@ public class QuizResultTest extends AppTest {
 
     @Test
     public void shareSendsTheSavedScoreCard() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         QuizResultActivity quiz = quiz();
         quiz.findViewById(R.id.tv_share_score).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -90,7 +90,7 @@ public class QuizResultTest extends AppTest {
 
         ShadowActivity.PermissionsRequest request = shadowOf(quiz).getLastRequestedPermission();
         assertEquals(10, request.requestCode);
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, request.requestedPermissions[0]);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
         assertNull(nextStarted());
     }

@@ -12,9 +12,11 @@ import android.widget.TextView;
 /** What the app open and interstitial stand-ins share: a load that answers, and a full-screen placeholder. */
 public abstract class StandInFullScreenAd {
     private FullScreenContentCallback callback;
+    private String adUnitId;
 
-    /** Answers the load on the main looper with the ad. */
-    protected static <T> void answer(AdLoadCallback<T> callback, T ad) {
+    /** Answers the load on the main looper with the ad for the unit. */
+    protected static <T extends StandInFullScreenAd> void answer(AdLoadCallback<T> callback, T ad, String adUnitId) {
+        ((StandInFullScreenAd) ad).adUnitId = adUnitId;
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(ad));
     }
 
@@ -22,11 +24,11 @@ public abstract class StandInFullScreenAd {
         this.callback = callback;
     }
 
-    /** Puts up a placeholder that a tap or back dismisses. */
+    /** Puts up a placeholder naming the unit, that a tap or back dismisses. */
     public void show(Activity activity) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView text = new TextView(activity);
-        text.setText("Ad (tap to close)");
+        text.setText("Ad " + adUnitId + " (tap to close)");
         text.setTextColor(Color.WHITE);
         text.setGravity(Gravity.CENTER);
         text.setOnClickListener(v -> dialog.dismiss());

@@ -10,6 +10,8 @@ public class AdsClass {
     private String admobBanner;
     @SerializedName("admob_native")
     private String admobNative;
+    @SerializedName("admob_rewarded")
+    private String admobRewarded;
     @SerializedName("admob_interstitial")
     private String admobInterstitial;
     @SerializedName("admob_appopen")
@@ -39,6 +41,10 @@ public class AdsClass {
 
     public String getAdmobNative() {
         return admobNative;
+    }
+
+    public String getAdmobRewarded() {
+        return admobRewarded;
     }
 
     public String getAdmobInterstitial() {

@@ -264,7 +264,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                         getString(R.string.speech_prompt));
                 try {
@@ -468,9 +468,8 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
      * keeps its earlier contents and no text is set.
      */
     private void fetchRandonString() {
-        try {
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(getAssets().open("random.txt"), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(getAssets().open("random.txt"), "UTF-8"))) {
             String mLine;
             randomStrList = new ArrayList<String>();
             mLine = reader.readLine();

@@ -43,6 +43,10 @@ public class QuizResultActivity extends AppCompatActivity {
     TextView shareButton;
     CardView resultCardView;
     FrameLayout bannerContainer;
+    // From Android 13 (API 33), image access is granted through READ_MEDIA_IMAGES instead of
+    // READ_EXTERNAL_STORAGE.
+    final String storagePermissionName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     /**
      * The four result TextViews must be bound before showQuizResults() runs, because it writes to
@@ -116,12 +120,12 @@ public class QuizResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Shares only when read-storage permission is already granted. Otherwise it only asks for the
+     * Shares only when the image-read permission is already granted. Otherwise it only asks for the
      * permission, and this call starts no share.
      */
     public void shareScore() {
         int perm = ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.CAMERA);
-        int storagePermission = ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int storagePermission = ContextCompat.checkSelfPermission(QuizResultActivity.this, storagePermissionName);
         if (storagePermission == PackageManager.PERMISSION_GRANTED) {
             shareResultImage(resultCardView);
         } else {
@@ -159,9 +163,9 @@ public class QuizResultActivity extends AppCompatActivity {
 
         try {
             if (Build.VERSION.SDK_INT >= 23) {
-                int hasPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                int hasPermission = checkSelfPermission(storagePermissionName);
                 if (hasPermission == PackageManager.PERMISSION_DENIED)
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
+                    requestPermissions(new String[]{storagePermissionName}, 10);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ public abstract class AppConstants {
     public static String fbBannerId = "YOUR_FB_PLACEMENT_ID_5";
     public static String fbSplashId = "YOUR_FB_PLACEMENT_ID_6";
 
-    public static String testBannerUnitId = "ca-app-pub-3940256099942544/1044960115";
+    public static String testBannerUnitId = "ca-app-pub-3940256099942544/6300978111";
     public static String testInterstitialUnitId = "ca-app-pub-3940256099942544/8691691433";
     public static String testNativeUnitId = "ca-app-pub-3940256099942544/6300978111";
     /**

@@ -53,12 +53,10 @@ public class DualAppOpenManager implements Application.ActivityLifecycleCallback
     return new AdRequest.Builder().build();
   }
 
-  /** Checks if the ad was loaded less than hours * 36 seconds ago. */
+  /** Checks if the ad was loaded less than the given number of hours ago. */
   private boolean isLoadedWithin(long hours) {
     long dateDifference = new Date().getTime() - loadTimeMillis;
-    // 3600000 * 1 / 100 = 36000 ms, so isLoadedWithin(1) accepts only ads loaded less than 36 s
-    // ago.
-    long miliSecondPerHourf = 3600000*1/100;
+    long miliSecondPerHourf = 3600000*1;
     return dateDifference < (miliSecondPerHourf * hours);
   }
 
@@ -84,9 +82,9 @@ public class DualAppOpenManager implements Application.ActivityLifecycleCallback
     AdRequest request = buildAdRequest();
     if (DualAllInOneAdsUtils.isTestMode) {
       AppOpenAd.load(application, AppConstants.testAppOpenUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+    } else {
+      AppOpenAd.load(application, AdConfigStore.getString(AdConfigStore.ADMOB_NEW_APP_OPEN), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
-    AppOpenAd.load(application, AdConfigStore.getString(AdConfigStore.ADMOB_NEW_APP_OPEN), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
-
   }
 
   /** Check if ad exists and can be shown. */

@@ -84,7 +84,7 @@ public class RemoteConfigManager {
     void applyAdsConfig(AdsClass adsConfig2) {
         AdConfigStore.putString(AdConfigStore.ADMOB_BANNER_ID, adsConfig2.getAdmobBanner());
         AdConfigStore.putString(AdConfigStore.ADMOB_NATIVE_BANNER, adsConfig2.getAdmobNative());
-        AdConfigStore.putString(AdConfigStore.ADMOB_REWARDED_ID, adsConfig2.getAdmobNative());
+        AdConfigStore.putString(AdConfigStore.ADMOB_REWARDED_ID, adsConfig2.getAdmobRewarded());
         AdConfigStore.putString(AdConfigStore.ADMOB_NEW_APP_OPEN, adsConfig2.getAdmobAppOpen());
         AdConfigStore.putString(AdConfigStore.ADMOB_APP_ID, adsConfig2.getAdmobAppId());
         AdConfigStore.putString(AdConfigStore.ADMOB_INTERSTITIAL_ID, adsConfig2.getAdmobInterstitial());

@@ -14,6 +14,6 @@ public class AppOpenAd extends StandInFullScreenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        answer(callback, new AppOpenAd());
+        answer(callback, new AppOpenAd(), adUnitId);
     }
 }

@@ -9,6 +9,6 @@ import com.google.android.gms.ads.StandInFullScreenAd;
 public class InterstitialAd extends StandInFullScreenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        answer(callback, new InterstitialAd());
+        answer(callback, new InterstitialAd(), adUnitId);
     }
 }
