@@ -124,6 +124,7 @@ public class AdsTest extends AppTest {
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertNotSame(ad, ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().dismiss();
+        idle();
     }
 
     @Test
