@@ -93,15 +93,15 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
 
     Toolbar toolbar;
 
-    FrameLayout bannerAdsContainer, adpaceHolder;
+    FrameLayout bannerAdsContainer, adPlaceholder;
     DualAllInOneAdsUtils dualAllInOneAdsUtils;
 
-    RelativeLayout qLayout, dayLayout, conversionLayout, onlinetranslationLayout;
+    RelativeLayout quoteLayout, wordOfTheDayLayout, conversionLayout, onlineTranslationLayout;
     LinearLayout cameraScanLayout, galleryScanLayout;
-    TextView randonString;
-    Button favBtn, onlinetranslationBtn;
+    TextView quoteText;
+    Button favBtn, onlineTranslationButton;
     /**
-     * Raw list of quote lines. fetchRandonString replaces it on a successful read.
+     * Raw list of quote lines. fetchRandomString replaces it on a successful read.
      */
     List randomStrList = new ArrayList();
 
@@ -121,29 +121,29 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
 
         scrollView = findViewById(R.id._scroll_view);
         clearButton = findViewById(R.id.image_clear);
-        // randonString must be bound before fetchRandonString, because showRandomWord writes into
+        // quoteText must be bound before fetchRandomString, because showRandomWord writes into
         // it.
-        randonString = (TextView) findViewById(R.id.txtQuote);
-        adpaceHolder = findViewById(R.id.fl_adplaceholder_main);
+        quoteText = (TextView) findViewById(R.id.txtQuote);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder_main);
         bannerAdsContainer = findViewById(R.id.bannerAds);
 
         cameraScanLayout = findViewById(R.id.llcamera_scan);
         galleryScanLayout = findViewById(R.id.llgallery_scan);
 
-        onlinetranslationLayout = findViewById(R.id.llOnlineTranslate);
-        qLayout = findViewById(R.id.llQuote);
-        dayLayout = findViewById(R.id.llWordDay);
+        onlineTranslationLayout = findViewById(R.id.llOnlineTranslate);
+        quoteLayout = findViewById(R.id.llQuote);
+        wordOfTheDayLayout = findViewById(R.id.llWordDay);
         conversionLayout = findViewById(R.id.llConversion);
         favBtn = (Button) findViewById(R.id.btnFav);
-        onlinetranslationBtn = (Button) findViewById(R.id.btnOnlineTranslate);
+        onlineTranslationButton = (Button) findViewById(R.id.btnOnlineTranslate);
 
-        qLayout.setOnClickListener(this);
-        dayLayout.setOnClickListener(this);
+        quoteLayout.setOnClickListener(this);
+        wordOfTheDayLayout.setOnClickListener(this);
         conversionLayout.setOnClickListener(this);
         favBtn.setOnClickListener(this);
-        onlinetranslationBtn.setOnClickListener(this);
+        onlineTranslationButton.setOnClickListener(this);
         CustomAdUtility.checkVersionCode(this);
-        fetchRandonString();
+        fetchRandomString();
         setupNavigation();
         // checkRateCounter is called again at the end of onCreate, so each creation advances the
         // stored count by two. With rate_counter = 4, the first creation stores 1 and 2, and the
@@ -151,7 +151,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
         checkRateCounter(this);
 
         dualAllInOneAdsUtils.loadBanner(bannerAdsContainer);
-        dualAllInOneAdsUtils.loadBanner(adpaceHolder);
+        dualAllInOneAdsUtils.loadBanner(adPlaceholder);
         dualAllInOneAdsUtils.loadInterstitial();
         dualAllInOneAdsUtils.loadNativeAd();
         dualAllInOneAdsUtils.preloadAds();
@@ -452,12 +452,12 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
      * the count equals rate_counter exactly, so the resource must parse as an int or
      * Integer.parseInt throws.
      */
-    public void checkRateCounter(Activity app_moves) {
+    public void checkRateCounter(Activity activity) {
         RateCounter.rateCount = RateCounter.getRateCount(RateCounter.counterKey) + 1;
         Log.e("Rate Counter : ", RateCounter.rateCount + "");
         RateCounter.saveRateCount(RateCounter.counterKey, RateCounter.rateCount);
         if (RateCounter.getRateCount(RateCounter.counterKey) == (Integer.parseInt(getResources().getString(R.string.rate_counter)))) {
-            showRateDialog(app_moves);
+            showRateDialog(activity);
             // Reset to 0 so the next cycle counts up from 1 again.
             RateCounter.saveRateCount(RateCounter.counterKey, 0);
         }
@@ -467,15 +467,15 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
      * Reads random.txt as UTF-8, one list entry per line. If the asset cannot be opened, the list
      * keeps its earlier contents and no text is set.
      */
-    private void fetchRandonString() {
+    private void fetchRandomString() {
         try (BufferedReader reader = new BufferedReader(
                 new InputStreamReader(getAssets().open("random.txt"), "UTF-8"))) {
-            String mLine;
+            String line;
             randomStrList = new ArrayList<String>();
-            mLine = reader.readLine();
-            while (mLine != null) {
-                randomStrList.add(mLine);
-                mLine = reader.readLine();
+            line = reader.readLine();
+            while (line != null) {
+                randomStrList.add(line);
+                line = reader.readLine();
             }
             showRandomWord();
         } catch (FileNotFoundException ex) {
@@ -491,7 +491,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
         // the file is one candidate entry.
         String randomString = (String) randomStrList.get(rand.nextInt(randomStrList.size()));
 
-        randonString.setText("\"" + randomString + "\"");
+        quoteText.setText("\"" + randomString + "\"");
         AppLogger.logValue("randomString", randomString);
     }
 
@@ -605,7 +605,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
         // Cancelable, so back or an outside touch also dismisses it.
         exitDialog.setCancelable(true);
         exitDialog.setContentView(R.layout.dialog_layout);
-        FrameLayout adsLayout1 = exitDialog.findViewById(R.id.dialog_adsExit);
+        FrameLayout exitAdContainer = exitDialog.findViewById(R.id.dialog_adsExit);
         exitDialog.findViewById(R.id.iv_exit).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 exitDialog.dismiss();
@@ -630,7 +630,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
         });
 
         // The exit ad is loaded when the dialog is built, ahead of any back press.
-        dualAllInOneAdsUtils.loadExitAd(adsLayout1);
+        dualAllInOneAdsUtils.loadExitAd(exitAdContainer);
     }
 
 

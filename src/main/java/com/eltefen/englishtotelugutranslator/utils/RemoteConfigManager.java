@@ -46,12 +46,12 @@ public class RemoteConfigManager {
     private void onFetchComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
             boolean updated = task.getResult();
-            String jsonTest = remoteConfig.getString(remoteKey);
-            Log.d("TAG", "Firebase ::: jsonTest " + jsonTest);
+            String configJson = remoteConfig.getString(remoteKey);
+            Log.d("TAG", "Firebase ::: jsonTest " + configJson);
             try {
                 // An empty or malformed value throws JSONException here, which is caught. Gson
                 // alone would throw an unchecked JsonSyntaxException instead.
-                JSONObject jsonObject = new JSONObject(jsonTest);
+                JSONObject jsonObject = new JSONObject(configJson);
                 applyAdsConfig(new Gson().fromJson(jsonObject.toString(), AdsClass.class));
             } catch (JSONException e) {
                 Log.e("FirebaseConfigManager", "JSON Parsing error", e);
@@ -81,14 +81,14 @@ public class RemoteConfigManager {
     /**
      * Overwrites each AdConfigStore entry on every call, so the most recently applied config wins.
      */
-    void applyAdsConfig(AdsClass adsConfig2) {
-        AdConfigStore.putString(AdConfigStore.ADMOB_BANNER_ID, adsConfig2.getAdmobBanner());
-        AdConfigStore.putString(AdConfigStore.ADMOB_NATIVE_BANNER, adsConfig2.getAdmobNative());
-        AdConfigStore.putString(AdConfigStore.ADMOB_REWARDED_ID, adsConfig2.getAdmobRewarded());
-        AdConfigStore.putString(AdConfigStore.ADMOB_NEW_APP_OPEN, adsConfig2.getAdmobAppOpen());
-        AdConfigStore.putString(AdConfigStore.ADMOB_APP_ID, adsConfig2.getAdmobAppId());
-        AdConfigStore.putString(AdConfigStore.ADMOB_INTERSTITIAL_ID, adsConfig2.getAdmobInterstitial());
-        AdConfigStore.putString(AdConfigStore.ADMOB_SPLASH_ID, adsConfig2.getAdmobInterstitial());
+    void applyAdsConfig(AdsClass config) {
+        AdConfigStore.putString(AdConfigStore.ADMOB_BANNER_ID, config.getAdmobBanner());
+        AdConfigStore.putString(AdConfigStore.ADMOB_NATIVE_BANNER, config.getAdmobNative());
+        AdConfigStore.putString(AdConfigStore.ADMOB_REWARDED_ID, config.getAdmobRewarded());
+        AdConfigStore.putString(AdConfigStore.ADMOB_NEW_APP_OPEN, config.getAdmobAppOpen());
+        AdConfigStore.putString(AdConfigStore.ADMOB_APP_ID, config.getAdmobAppId());
+        AdConfigStore.putString(AdConfigStore.ADMOB_INTERSTITIAL_ID, config.getAdmobInterstitial());
+        AdConfigStore.putString(AdConfigStore.ADMOB_SPLASH_ID, config.getAdmobInterstitial());
 
         Log.d("TAG", "Firebase Data set:::ADMOB_NEW_APP_OPEN: " + AdConfigStore.getString(AdConfigStore.ADMOB_NEW_APP_OPEN));
         Log.d("TAG", "Firebase Data set::: ADMOB_BANNER_ID" + AdConfigStore.getString(AdConfigStore.ADMOB_BANNER_ID));
@@ -96,14 +96,14 @@ public class RemoteConfigManager {
         Log.d("TAG", "Firebase Data set:::ADMOB_NATIVE_BANNER : " + AdConfigStore.getString(AdConfigStore.ADMOB_NATIVE_BANNER));
 
 
-        AdConfigStore.putString(AdConfigStore.FB_INTERSTITIAL_ID, adsConfig2.getFbInterstitial());
-        AdConfigStore.putString(AdConfigStore.FB_BANNER_ID, adsConfig2.getFbBanner());
-        AdConfigStore.putString(AdConfigStore.FB_NATIVE_ID, adsConfig2.getFbNative());
-        AdConfigStore.putString(AdConfigStore.FB_SPLASH_ID, adsConfig2.getFbInterstitial());
-        AdConfigStore.putString(AdConfigStore.MORE_APP, adsConfig2.getMoreApps());
-        AdConfigStore.putString(AdConfigStore.APP_VERSION, adsConfig2.getAppVersion());
-        AdConfigStore.putString(AdConfigStore.IRONSOURCE_ID, adsConfig2.getIronSourceId());
-        AdConfigStore.putString(AdConfigStore.APP_LINK, adsConfig2.getAppLink());
+        AdConfigStore.putString(AdConfigStore.FB_INTERSTITIAL_ID, config.getFbInterstitial());
+        AdConfigStore.putString(AdConfigStore.FB_BANNER_ID, config.getFbBanner());
+        AdConfigStore.putString(AdConfigStore.FB_NATIVE_ID, config.getFbNative());
+        AdConfigStore.putString(AdConfigStore.FB_SPLASH_ID, config.getFbInterstitial());
+        AdConfigStore.putString(AdConfigStore.MORE_APP, config.getMoreApps());
+        AdConfigStore.putString(AdConfigStore.APP_VERSION, config.getAppVersion());
+        AdConfigStore.putString(AdConfigStore.IRONSOURCE_ID, config.getIronSourceId());
+        AdConfigStore.putString(AdConfigStore.APP_LINK, config.getAppLink());
         Log.d("TAG", "Firebase Data:set:: MORE_APP :" + AdConfigStore.getString(AdConfigStore.MORE_APP));
         Log.d("TAG", "Firebase Data:set:: APP_VERSION :" + AdConfigStore.getString(AdConfigStore.APP_VERSION));
         Log.d("TAG", "Firebase Data:set:: APP_LINK :" + AdConfigStore.getString(AdConfigStore.APP_LINK));
