@@ -101,9 +101,9 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
     TextView quoteText;
     Button favBtn, onlineTranslationButton;
     /**
-     * Raw list of quote lines. fetchRandomString replaces it on a successful read.
+     * The quote lines. fetchRandomString replaces it on a successful read.
      */
-    List randomStrList = new ArrayList();
+    List<String> randomStrList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,18 +112,18 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
         // The Audience Network SDK is initialised before the ad loads further down in onCreate.
         AudienceNetworkAds.initialize(getApplicationContext());
         analytics = FirebaseAnalytics.getInstance(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         dualAllInOneAdsUtils = new DualAllInOneAdsUtils(this);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.relative);
+        relativeLayout = findViewById(R.id.relative);
         voiceButton = findViewById(R.id.image_voice);
 
         scrollView = findViewById(R.id._scroll_view);
         clearButton = findViewById(R.id.image_clear);
         // quoteText must be bound before fetchRandomString, because showRandomWord writes into
         // it.
-        quoteText = (TextView) findViewById(R.id.txtQuote);
+        quoteText = findViewById(R.id.txtQuote);
         adPlaceholder = findViewById(R.id.fl_adplaceholder_main);
         bannerAdsContainer = findViewById(R.id.bannerAds);
 
@@ -134,8 +134,8 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
         quoteLayout = findViewById(R.id.llQuote);
         wordOfTheDayLayout = findViewById(R.id.llWordDay);
         conversionLayout = findViewById(R.id.llConversion);
-        favBtn = (Button) findViewById(R.id.btnFav);
-        onlineTranslationButton = (Button) findViewById(R.id.btnOnlineTranslate);
+        favBtn = findViewById(R.id.btnFav);
+        onlineTranslationButton = findViewById(R.id.btnOnlineTranslate);
 
         quoteLayout.setOnClickListener(this);
         wordOfTheDayLayout.setOnClickListener(this);
@@ -214,7 +214,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
                     clearButton.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);
                     wordList.setVisibility(View.VISIBLE);
-                    List filterList = database.searchWords(s.toString());
+                    List<WordItem> filterList = database.searchWords(s.toString());
                     // The adapter field is replaced on every keystroke, so onItemClick resolves
                     // positions against the current filtered list.
                     adapter = new WordListAdapter(filterList, DualTeluguMainActivity.this);
@@ -293,7 +293,6 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                item.getItemId();
                 if (item.getItemId() == R.id.action_online) {
                     startActivity(new Intent(DualTeluguMainActivity.this, DualTeluguOnlineTranslatorActivity.class));
                     dualAllInOneAdsUtils.showInterstitialAd();
@@ -392,8 +391,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
      * is missing, the user is sent to this app's settings page.
      */
     public void openCameraScan() {
-        String permission1 = Manifest.permission.CAMERA;
-        int res = androidx.core.content.ContextCompat.checkSelfPermission(this, permission1);
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         // From Android 13 (API 33), image access is granted through READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -401,7 +399,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
         } else {
             permissionName = "android.permission.READ_EXTERNAL_STORAGE";
         }
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED && res == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, DualTelScanActivity.class);
             intent.putExtra("data", "camera");
             startActivity(intent);
@@ -411,7 +409,6 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
             // This activity is started from the application context, which requires
             // FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getApplicationContext().getPackageName(), null);
             intent.setData(uri);
@@ -439,7 +436,6 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
             Toast.makeText(getApplicationContext(), "Please Provide Storage permision 🕵🕵🕵", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getApplicationContext().getPackageName(), null);
             intent.setData(uri);
@@ -471,7 +467,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
         try (BufferedReader reader = new BufferedReader(
                 new InputStreamReader(getAssets().open("random.txt"), "UTF-8"))) {
             String line;
-            randomStrList = new ArrayList<String>();
+            randomStrList = new ArrayList<>();
             line = reader.readLine();
             while (line != null) {
                 randomStrList.add(line);
@@ -489,7 +485,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
         Random rand = new Random();
         // nextInt needs a positive bound, so random.txt must hold at least one line. Each line of
         // the file is one candidate entry.
-        String randomString = (String) randomStrList.get(rand.nextInt(randomStrList.size()));
+        String randomString = randomStrList.get(rand.nextInt(randomStrList.size()));
 
         quoteText.setText("\"" + randomString + "\"");
         AppLogger.logValue("randomString", randomString);

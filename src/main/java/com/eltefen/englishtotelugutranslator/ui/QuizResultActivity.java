@@ -27,8 +27,6 @@ import com.eltefen.englishtotelugutranslator.utils.ImageShareHelper;
 
 import common.AppLogger;
 
-import java.io.File;
-
 /**
  * Shows the quiz score from the string extras "rightAns", "wrongAns" and "skipQus", and lets the
  * user replay or share the result card as an image.
@@ -110,9 +108,9 @@ public class QuizResultActivity extends AppCompatActivity {
             // The authority must equal the "<package>.fileprovider" provider declaration.
             // getUriForFile throws IllegalArgumentException if the file lies outside that
             // provider's configured paths.
-            Uri sourceUri = FileProvider.getUriForFile(QuizResultActivity.this, getPackageName() + ".fileprovider", new File(ImageShareHelper.savedImagePath.toString()));
+            Uri sourceUri = FileProvider.getUriForFile(QuizResultActivity.this, getPackageName() + ".fileprovider", ImageShareHelper.savedImagePath);
             AppLogger.log("imageshare", "::" + sourceUri);
-            AppLogger.log("imageshare", "::" + ImageShareHelper.savedImagePath.toString());
+            AppLogger.log("imageshare", "::" + ImageShareHelper.savedImagePath);
             ImageShareHelper.shareImage(sourceUri, QuizResultActivity.this);
         } else {
             Toast.makeText(QuizResultActivity.this, "Some Issue", Toast.LENGTH_SHORT).show();
@@ -124,7 +122,6 @@ public class QuizResultActivity extends AppCompatActivity {
      * permission, and this call starts no share.
      */
     public void shareScore() {
-        int perm = ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.CAMERA);
         int storagePermission = ContextCompat.checkSelfPermission(QuizResultActivity.this, storagePermissionName);
         if (storagePermission == PackageManager.PERMISSION_GRANTED) {
             shareResultImage(resultCardView);
@@ -140,14 +137,14 @@ public class QuizResultActivity extends AppCompatActivity {
     void showQuizResults() {
         Intent intent = getIntent();
 
-        Integer rightAns = Integer.parseInt(intent.getStringExtra("rightAns"));
-        Integer wrongAns = Integer.parseInt(intent.getStringExtra("wrongAns"));
+        int rightAns = Integer.parseInt(intent.getStringExtra("rightAns"));
+        int wrongAns = Integer.parseInt(intent.getStringExtra("wrongAns"));
 
         rightAnswersView.setText(" " + intent.getStringExtra("rightAns"));
         wrongAnswersView.setText(" " + intent.getStringExtra("wrongAns"));
         // Each right answer is worth 10 points. For example, 7 right with totQuestion "10" shows
         // "70|100". totQuestion must parse as an integer.
-        totalQuestionsView.setText(Integer.parseInt(intent.getStringExtra("rightAns")) * 10 + "|" + Integer.parseInt(getResources().
+        totalQuestionsView.setText(rightAns * 10 + "|" + Integer.parseInt(getResources().
                 getString(R.string.totQuestion)) * 10);
 
         ActionLogger.log("Action : " + intent.getStringExtra("action_activity"));

@@ -45,7 +45,6 @@ public class RemoteConfigManager {
      */
     private void onFetchComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            boolean updated = task.getResult();
             String configJson = remoteConfig.getString(remoteKey);
             Log.d("TAG", "Firebase ::: jsonTest " + configJson);
             try {
@@ -60,7 +59,7 @@ public class RemoteConfigManager {
 
         } else {
             Log.d("FirebaseConfigManager", "Fetch and faild");
-            applyAdsConfig(new Gson().fromJson(defaultConfigJson.toString(), AdsClass.class));
+            applyAdsConfig(new Gson().fromJson(defaultConfigJson, AdsClass.class));
         }
     }
 
@@ -70,8 +69,8 @@ public class RemoteConfigManager {
      */
     public void fetchAndActivate() {
         // adsConfig keeps only the defaults; fetched values go to AdConfigStore alone.
-        adsConfig = new Gson().fromJson(defaultConfigJson.toString(), AdsClass.class);
-        applyAdsConfig(new Gson().fromJson(defaultConfigJson.toString(), AdsClass.class));
+        adsConfig = new Gson().fromJson(defaultConfigJson, AdsClass.class);
+        applyAdsConfig(new Gson().fromJson(defaultConfigJson, AdsClass.class));
         Log.d("TAG", "Firebase ::: fetchAndActivate ");
 
         remoteConfig.fetchAndActivate()
