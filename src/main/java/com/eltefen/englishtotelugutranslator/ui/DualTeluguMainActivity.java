@@ -36,6 +36,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -391,15 +392,15 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
      * is missing, the user is sent to this app's settings page.
      */
     public void openCameraScan() {
-        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         // From Android 13 (API 33), image access is granted through READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionName = "android.permission.READ_MEDIA_IMAGES";
+            permissionName = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
-            permissionName = "android.permission.READ_EXTERNAL_STORAGE";
+            permissionName = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, DualTelScanActivity.class);
             intent.putExtra("data", "camera");
             startActivity(intent);
@@ -423,12 +424,12 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
      */
     public void openGalleryScan() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionName = "android.permission.READ_MEDIA_IMAGES";
+            permissionName = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
-            permissionName = "android.permission.READ_EXTERNAL_STORAGE";
+            permissionName = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
 
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, DualTelScanActivity.class);
             intent.putExtra("data", "gallery");
             startActivity(intent);
@@ -580,7 +581,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
             public void onClick(View v) {
                 dialog.dismiss();
                 String packageName = getPackageName();
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
         });
         dialog.findViewById(R.id.iv_noway).setOnClickListener(new View.OnClickListener() {
@@ -619,7 +620,7 @@ public class DualTeluguMainActivity extends ClickableBaseActivity implements Nav
             public void onClick(View v) {
                 exitDialog.dismiss();
                 String packageName = getPackageName();
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 
 
             }

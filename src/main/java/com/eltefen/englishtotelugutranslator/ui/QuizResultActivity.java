@@ -159,7 +159,7 @@ public class QuizResultActivity extends AppCompatActivity {
     public void requestStoragePermission() {
 
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int hasPermission = checkSelfPermission(storagePermissionName);
                 if (hasPermission == PackageManager.PERMISSION_DENIED)
                     requestPermissions(new String[]{storagePermissionName}, 10);

@@ -18,7 +18,7 @@ public class DualAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         if (intent.getAction() != null && context != null) {
-            if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
+            if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
                 Log.d(tag, "onReceive: BOOT_COMPLETED");
                 // Restore the daily alarm after the device boots
                 AlarmNotificationHelper.scheduleDailyAlarm(context, DualAlarmReceiver.class, 9, 30);

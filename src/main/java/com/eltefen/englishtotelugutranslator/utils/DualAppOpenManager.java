@@ -3,6 +3,7 @@ package com.eltefen.englishtotelugutranslator.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -56,8 +57,7 @@ public class DualAppOpenManager implements Application.ActivityLifecycleCallback
   /** Checks if the ad was loaded less than the given number of hours ago. */
   private boolean isLoadedWithin(long hours) {
     long dateDifference = new Date().getTime() - loadTimeMillis;
-    long miliSecondPerHourf = 3600000*1;
-    return dateDifference < (miliSecondPerHourf * hours);
+    return dateDifference < (DateUtils.HOUR_IN_MILLIS * hours);
   }
 
   /** Load an ad. */
